@@ -1,0 +1,129 @@
+package com.valvalio.txlotto;
+
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valvalio.liblotto.utils.GameData;
+import com.valvalio.liblotto.utils.GameInfo;
+import com.valvalio.liblotto.utils.ScreenSlidePagerAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import lotterysite.LotterySite;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Launches the app as a user does, against the stand-in lottery site, and drives it through its
+ * views. The app keeps its game data in statics, so each test starts with it emptied.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected ActivityController<ResultsActivity> controller;
+    protected ResultsActivity activity;
+
+    @Before
+    public void startSite() throws Exception {
+        LotterySite.start();
+        LotterySite.maintenance = false;
+        for (GameData game : GameInfo.getGames().values()) {
+            game.getGameSets().clear();
+        }
+        GameInfo.setIsUpdateChecked(true);
+    }
+
+    @After
+    public void stopSite() throws Exception {
+        LotterySite.stop();
+    }
+
+    /** Launches the launcher activity and waits until its first page has loaded. */
+    protected ResultsActivity launch() throws Exception {
+        controller = Robolectric.buildActivity(ResultsActivity.class).setup();
+        activity = controller.get();
+        waitUntil(() -> activity.progressBar.getVisibility() == View.GONE);
+        return activity;
+    }
+
+    /** Runs the main looper, with the downloads going on in the background, until the condition holds. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (long end = SystemClock.uptimeMillis() + 15000; SystemClock.uptimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) return;
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The list of the page at that position of the pager. */
+    protected RecyclerView list(int page) {
+        Fragment fragment = ((ScreenSlidePagerAdapter) activity.contentAdapter).getRegisteredFragment(page);
+        return (RecyclerView) fragment.getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The visible texts of each row of a page's list, " | " between them. */
+    protected List<String> rows(int page) throws Exception {
+        RecyclerView list = list(page);
+        List<String> rows = new ArrayList<String>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(texts(list.getChildAt(i), new StringBuilder()).toString());
+        }
+        return rows;
+    }
+
+    protected static StringBuilder texts(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) return sb;
+        if (view instanceof TextView) {
+            sb.append(sb.length() > 0 ? " | " : "").append(((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), sb);
+        }
+        return sb;
+    }
+
+    /** Taps the row at the position, as a finger does. */
+    protected static void tap(RecyclerView list, int position) throws Exception {
+        View child = list.getChildAt(position);
+        float x = child.getLeft() + 5;
+        float y = child.getTop() + 5;
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /** Chooses a drawer item as a tap on it does; the item must be showing. */
+    protected void choose(int itemId) throws Exception {
+        if (!activity.navigationView.getMenu().findItem(itemId).isVisible()) fail("drawer item not shown");
+        activity.navigationView.getMenu().performIdentifierAction(itemId, 0);
+        settle();
+    }
+
+    /** The text of the snackbar showing, or null. */
+    protected String snackbar() {
+        View text = activity.findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : ((TextView) text).getText().toString();
+    }
+}
