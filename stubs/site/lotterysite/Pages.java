@@ -27,7 +27,9 @@ final class Pages {
                     : "<td>" + time + "</td>");
                 page.append("<td class=\"resultsDrawDate\">").append(LONG_DATE.format(draw.date)).append("</td>");
                 page.append("<td class=\"resultsRow\">");
-                for (int n : draw.numbers) page.append("<ins class=\"sprite-ball\">").append(n).append("</ins> ");
+                for (int i = 0; i < draw.numbers.length; i++) {
+                    page.append("<ins class=\"sprite-ball\" title=\"Ball ").append(i + 1).append("\">").append(draw.numbers[i]).append("</ins> ");
+                }
                 if (draw.bonus != null) {
                     page.append("<ins class=\"").append(game.bonusClass).append("\">").append(draw.bonus).append("</ins> ");
                 }

@@ -1,8 +1,11 @@
 package com.valvalio.txlotto;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import lotterysite.LotterySite;
 
@@ -36,6 +40,7 @@ import static org.junit.Assert.fail;
 public abstract class AppTest {
     protected ActivityController<ResultsActivity> controller;
     protected ResultsActivity activity;
+    private Canvas screen;
 
     @Before
     public void startSite() throws Exception {
@@ -60,21 +65,32 @@ public abstract class AppTest {
         return activity;
     }
 
-    /** Runs the main looper, with the downloads going on in the background, until the condition holds. */
-    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (long end = SystemClock.uptimeMillis() + 15000; SystemClock.uptimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
+    /**
+     * Runs the main looper, with the downloads going on in the background, a frame at a time (drawn,
+     * so that animations and scrolls go on) until the condition holds.
+     */
+    protected void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            frame();
             if (condition.call()) return;
-            Thread.sleep(20);
+            Thread.sleep(15);
         }
         fail("timed out");
     }
 
-    protected static void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
+    protected void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            frame();
+            Thread.sleep(5);
         }
+    }
+
+    private void frame() {
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        if (activity == null) return;
+        View window = activity.getWindow().getDecorView();
+        if (screen == null) screen = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        window.draw(screen);
     }
 
     /** The list of the page at that position of the pager. */
@@ -83,14 +99,23 @@ public abstract class AppTest {
         return (RecyclerView) fragment.getView().findViewById(R.id.recyclerView);
     }
 
-    /** The visible texts of each row of a page's list, " | " between them. */
+    /** The visible texts of each row of a page's list, as the list's adapter binds them, " | " between. */
     protected List<String> rows(int page) throws Exception {
         RecyclerView list = list(page);
+        RecyclerView.Adapter adapter = list.getAdapter();
         List<String> rows = new ArrayList<String>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(texts(list.getChildAt(i), new StringBuilder()).toString());
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(holder, i);
+            rows.add(texts(holder.itemView, new StringBuilder()).toString());
         }
         return rows;
+    }
+
+    /** Chooses a toolbar item as a tap on it does. */
+    protected void toolbarAction(int itemId) throws Exception {
+        ((Toolbar) activity.findViewById(R.id.app_bar)).getMenu().performIdentifierAction(itemId, 0);
+        settle();
     }
 
     protected static StringBuilder texts(View view, StringBuilder sb) {
@@ -103,9 +128,11 @@ public abstract class AppTest {
         return sb;
     }
 
-    /** Taps the row at the position, as a finger does. */
-    protected static void tap(RecyclerView list, int position) throws Exception {
-        View child = list.getChildAt(position);
+    /** Scrolls the row at the position into view and taps it, as a finger does. */
+    protected void tap(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        settle();
+        View child = list.getLayoutManager().findViewByPosition(position);
         float x = child.getLeft() + 5;
         float y = child.getTop() + 5;
         long time = SystemClock.uptimeMillis();
