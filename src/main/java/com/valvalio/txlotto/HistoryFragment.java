@@ -44,8 +44,8 @@ public class HistoryFragment extends
 			parts = lines[i].split(",");
 			parseLine();
 		}
-		// Example: with 100 lines, rows 99 down to 91 are parsed and lineIndex becomes 90.
-		lineIndex = i;
+		// Example: with 100 lines, rows 99 down to 91 are parsed and lineIndex becomes 91.
+		lineIndex = i + 1;
 	}
 	
 	private void parseLine() {

@@ -49,6 +49,7 @@ public abstract class AppTest {
         for (GameData game : GameInfo.getGames().values()) {
             game.getGameSets().clear();
         }
+        if (!GameInfo.getNames().isEmpty()) GameInfo.setCurrentGame(GameInfo.getNames().get(0));
         GameInfo.setIsUpdateChecked(true);
     }
 
