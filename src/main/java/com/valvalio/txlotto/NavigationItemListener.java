@@ -45,6 +45,7 @@ class NavigationItemListener implements NavigationView.OnNavigationItemSelectedL
                 activity.showPayoutsGroup = true;
                 activity.menuActionEnabled = false;
                 activity.freshSelection = false;
+                activity.multiDrawMode = false;
             } else {
                 activity.preparePayouts(id);
             }

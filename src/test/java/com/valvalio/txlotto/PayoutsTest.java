@@ -1,0 +1,106 @@
+package com.valvalio.txlotto;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.valvalio.liblotto.utils.ScreenSlidePagerAdapter;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.util.Scanner;
+
+import lotterysite.LotterySite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PayoutsTest extends AppTest {
+    private ShadowWebView payoutsPage() {
+        View page = ((ScreenSlidePagerAdapter) activity.contentAdapter).getRegisteredFragment(4).getView();
+        return shadowOf((WebView) page);
+    }
+
+    /** The page the payouts WebView was given, once it has one. */
+    private String payouts() throws Exception {
+        waitUntil(() -> activity.contentPager.getCurrentItem() == 4 && payoutsPage().getLastLoadDataWithBaseURL() != null);
+        ShadowWebView.LoadDataWithBaseURL page = payoutsPage().getLastLoadDataWithBaseURL();
+        assertEquals("file:///android_asset/", page.baseUrl);
+        return page.data.replaceAll("\\s*\n\\s*", "");
+    }
+
+    @Test
+    public void payoutsShowTheGamesPrizeTableWithItsLinksUnwrapped() throws Exception {
+        launch();
+        choose(R.id.quick_draw_history);
+        String page = payouts();
+
+        assertTrue(page, page.contains("<link href=\"payout.css\""));
+        assertTrue(page, page.contains("<table class=\"large-only\">"));
+        assertTrue(page, page.contains("5 of 5 + Bonus</td><td>1 in 292,201,338.00"));
+        assertTrue(page, page.contains("<th>Match</th>"));
+        assertFalse(page, page.contains("<a "));
+    }
+
+    @Test
+    public void allOrNothingAsksTheDrawTimeAndShowsThatDrawsTable() throws Exception {
+        launch();
+        String evening = rows(0).get(5).replaceAll(".*Evening: Mon, Dec 14 \\| ((\\d+ \\| ){11}\\d+) .*", "$1")
+            .replace(" | ", " ");
+        tap(list(0), 5);
+        choose(R.id.quick_draw_history);
+        assertEquals(0, activity.contentPager.getCurrentItem());
+        choose(R.id.eve);
+        String page = payouts();
+
+        assertTrue(page, page.contains("<caption>Evening Monday, December 14, 2026: " + evening + "</caption>"));
+        assertTrue(page, page.contains("12 of 12</td><td>1 in 2,704,156.00"));
+    }
+
+    @Test
+    public void allOrNothingPayoutsAfterADrawTimeFrequencyChoiceStillShowPayouts() throws Exception {
+        launch();
+        tap(list(0), 5);
+        choose(R.id.draw_set);
+        choose(R.id.draw_set_1);
+        choose(R.id.mor);
+        waitUntil(() -> activity.contentPager.getCurrentItem() == 5);
+        activity.onBackPressed();
+        settle();
+        tap(list(0), 5);
+
+        choose(R.id.quick_draw_history);
+        choose(R.id.ngt);
+
+        assertTrue(payouts().contains("<caption>Night "));
+    }
+
+    @Test
+    public void pickGamesShowTheirBundledOddsPage() throws Exception {
+        launch();
+        tap(list(0), 7);
+        choose(R.id.quick_draw_history);
+        waitUntil(() -> activity.contentPager.getCurrentItem() == 4);
+
+        assertEquals("file:///android_asset/Daily 4.html", payoutsPage().getLastLoadedUrl());
+        try (InputStream asset = activity.getAssets().open("Daily 4.html")) {
+            assertTrue(new Scanner(asset).useDelimiter("\\A").next().contains("<h2>Daily 4 Odds</h2>"));
+        }
+    }
+
+    @Test
+    public void failedDownloadShowsThePayoutsError() throws Exception {
+        launch();
+        LotterySite.stop();
+        choose(R.id.quick_draw_history);
+        waitUntil(() -> activity.getString(R.string.game_resultsError).equals(snackbar()));
+
+        TextView error = (TextView) activity.findViewById(R.id.err_empty);
+        assertEquals(activity.getString(R.string.resultsLoadError), error.getText().toString());
+        assertEquals(View.VISIBLE, error.getVisibility());
+    }
+}
