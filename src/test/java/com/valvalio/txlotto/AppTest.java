@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import lotterysite.LotterySite;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /**
@@ -147,6 +148,14 @@ public abstract class AppTest {
         if (!activity.navigationView.getMenu().findItem(itemId).isVisible()) fail("drawer item not shown");
         activity.navigationView.getMenu().performIdentifierAction(itemId, 0);
         settle();
+    }
+
+    /** Asserts that the pager is hidden and the error text shows that string. */
+    protected void assertErrorShown(int textId) {
+        TextView error = (TextView) activity.findViewById(R.id.err_empty);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(activity.getString(textId), error.getText().toString());
+        assertEquals(View.GONE, activity.contentPager.getVisibility());
     }
 
     /** The text of the snackbar showing, or null. */

@@ -2,7 +2,6 @@ package com.valvalio.txlotto;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.valvalio.liblotto.utils.ScreenSlidePagerAdapter;
 
@@ -108,8 +107,6 @@ public class FrequencyTest extends AppTest {
         waitUntil(() -> activity.getString(R.string.snack_nodata).equals(snackbar()));
 
         assertEquals(5, activity.contentPager.getCurrentItem());
-        TextView error = (TextView) activity.findViewById(R.id.err_empty);
-        assertEquals(activity.getString(R.string.nodata), error.getText().toString());
-        assertEquals(View.VISIBLE, error.getVisibility());
+        assertErrorShown(R.string.nodata);
     }
 }

@@ -1,8 +1,6 @@
 package com.valvalio.txlotto;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -11,7 +9,6 @@ import java.util.List;
 import lotterysite.LotterySite;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class HistoryTest extends AppTest {
@@ -80,9 +77,6 @@ public class HistoryTest extends AppTest {
         choose(R.id.latestResults);
         waitUntil(() -> activity.getString(R.string.snack_nodata).equals(snackbar()));
 
-        TextView error = (TextView) activity.findViewById(R.id.err_empty);
-        assertEquals(View.VISIBLE, error.getVisibility());
-        assertEquals(activity.getString(R.string.nodata), error.getText().toString());
-        assertFalse(activity.contentPager.getVisibility() == View.VISIBLE);
+        assertErrorShown(R.string.nodata);
     }
 }

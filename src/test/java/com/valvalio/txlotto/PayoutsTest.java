@@ -2,7 +2,6 @@ package com.valvalio.txlotto;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.valvalio.liblotto.utils.ScreenSlidePagerAdapter;
 
@@ -99,8 +98,6 @@ public class PayoutsTest extends AppTest {
         choose(R.id.quick_draw_history);
         waitUntil(() -> activity.getString(R.string.game_resultsError).equals(snackbar()));
 
-        TextView error = (TextView) activity.findViewById(R.id.err_empty);
-        assertEquals(activity.getString(R.string.resultsLoadError), error.getText().toString());
-        assertEquals(View.VISIBLE, error.getVisibility());
+        assertErrorShown(R.string.resultsLoadError);
     }
 }

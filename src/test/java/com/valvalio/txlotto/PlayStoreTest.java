@@ -42,6 +42,7 @@ public class PlayStoreTest extends AppTest {
 
     @Test
     public void aNewerStoreVersionOffersTheUpdateOnce() throws Exception {
+        String appVersion = LotterySite.storeVersion;
         LotterySite.storeVersion = "2.0";
         try {
             GameInfo.setIsUpdateChecked(false);
@@ -56,7 +57,7 @@ public class PlayStoreTest extends AppTest {
             settle();
             assertEquals(STORE_PAGE, shadowOf(activity).getNextStartedActivity().getDataString());
         } finally {
-            LotterySite.storeVersion = "1.0";
+            LotterySite.storeVersion = appVersion;
         }
     }
 

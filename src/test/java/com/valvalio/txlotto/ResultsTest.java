@@ -8,7 +8,6 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valvalio.liblotto.utils.GameInfo;
 
@@ -85,10 +84,7 @@ public class ResultsTest extends AppTest {
         LotterySite.stop();
         launch();
 
-        TextView error = (TextView) activity.findViewById(R.id.err_empty);
-        assertEquals(View.VISIBLE, error.getVisibility());
-        assertEquals(activity.getString(R.string.err_maintenance), error.getText().toString());
-        assertEquals(View.GONE, activity.contentPager.getVisibility());
+        assertErrorShown(R.string.err_maintenance);
     }
 
     @Test
@@ -98,14 +94,11 @@ public class ResultsTest extends AppTest {
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         launch();
-        TextView error = (TextView) activity.findViewById(R.id.err_empty);
-        assertEquals(activity.getString(R.string.err_conn), error.getText().toString());
-        assertEquals(View.VISIBLE, error.getVisibility());
-        assertEquals(View.GONE, activity.contentPager.getVisibility());
+        assertErrorShown(R.string.err_conn);
         assertNull(activity.contentPager.getAdapter());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
-        error.performClick();
+        activity.findViewById(R.id.err_empty).performClick();
         waitUntil(() -> activity.contentPager.getAdapter() != null && list(0).getAdapter().getItemCount() == GAMES.length);
 
         assertEquals(View.VISIBLE, activity.contentPager.getVisibility());
