@@ -3,6 +3,7 @@
 package lotterysite;
 
 import java.time.format.DateTimeFormatter;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -16,7 +17,7 @@ final class Pages {
     /** The latest draws of every game, a row each; a game drawn four times a day gets a row a draw. */
     static String results(boolean maintenance) {
         StringBuilder page = new StringBuilder("<html><body><h1>Latest Winning Numbers</h1><table>\n");
-        for (Game game : maintenance ? java.util.Collections.<Game>emptyList() : Game.ALL) {
+        for (Game game : maintenance ? Collections.<Game>emptyList() : Game.ALL) {
             for (String time : game.draws.keySet()) {
                 if (time.length() > 1 && !time.equals(Game.TIMES[0])) page.append("<tr class=\"spacer\"><td></td></tr>\n");
                 List<Game.Draw> draws = game.draws.get(time);
