@@ -93,12 +93,12 @@ public final class LotterySite {
                 String host = request[1].split(":")[0];
                 SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(socket, host, 443, true);
                 secure.setUseClientMode(false);
-                String[] inner = readRequest(secure.getInputStream());
-                respond(secure.getOutputStream(), route(host, URI.create(inner[1])));
+                URI uri = URI.create(readRequest(secure.getInputStream())[1]);
+                respond(secure.getOutputStream(), uri, route(host, uri));
                 secure.close();
             } else {
                 URI uri = URI.create(request[1]);
-                respond(socket.getOutputStream(), route(uri.getHost() == null ? request[2] : uri.getHost(), uri));
+                respond(socket.getOutputStream(), uri, route(uri.getHost() == null ? request[2] : uri.getHost(), uri));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -168,10 +168,10 @@ public final class LotterySite {
         return null;
     }
 
-    private static void respond(OutputStream out, String body) throws IOException {
+    private static void respond(OutputStream out, URI uri, String body) throws IOException {
         byte[] bytes = (body == null ? "<html><body>Not Found</body></html>" : body).getBytes(StandardCharsets.UTF_8);
         String head = (body == null ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK")
-            + "\r\nContent-Type: " + (body != null && body.startsWith("Game Name") ? "text/csv" : "text/html")
+            + "\r\nContent-Type: " + (uri.getPath().endsWith(".csv") ? "text/csv" : "text/html")
             + "; charset=utf-8\r\nContent-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n";
         out.write(head.getBytes(StandardCharsets.US_ASCII));
         out.write(bytes);

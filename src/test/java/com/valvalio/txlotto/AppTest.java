@@ -2,6 +2,7 @@ package com.valvalio.txlotto;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -60,11 +61,10 @@ public abstract class AppTest {
     }
 
     /** Launches the launcher activity and waits until its first page has loaded. */
-    protected ResultsActivity launch() throws Exception {
+    protected void launch() throws Exception {
         controller = Robolectric.buildActivity(ResultsActivity.class).setup();
         activity = controller.get();
         waitUntil(() -> activity.progressBar.getVisibility() == View.GONE);
-        return activity;
     }
 
     /**
@@ -148,6 +148,11 @@ public abstract class AppTest {
         if (!activity.navigationView.getMenu().findItem(itemId).isVisible()) fail("drawer item not shown");
         activity.navigationView.getMenu().performIdentifierAction(itemId, 0);
         settle();
+    }
+
+    /** The colour of a row's bonus ball. */
+    protected static int bonusColor(View row) {
+        return ((GradientDrawable) row.findViewById(R.id.textBonus).getBackground()).getColors()[0];
     }
 
     /** Asserts that the pager is hidden and the error text shows that string. */

@@ -29,8 +29,7 @@ public class HistoryTest extends AppTest {
         assertTrue(rows.get(0), rows.get(0).matches("Powerball \\| Power Play X\\d+ \\| 12/14/2026 \\| (\\d+ \\| ){6} \\| "));
         assertTrue(rows.get(1), rows.get(1).startsWith("Powerball | Power Play X"));
         assertTrue(rows.get(1), rows.get(1).contains(" | 12/12/2026 | "));
-        assertEquals(activity.getColor(R.color.pb), ((android.graphics.drawable.GradientDrawable) list(2).getChildAt(0)
-            .findViewById(R.id.textBonus).getBackground()).getColors()[0]);
+        assertEquals(activity.getColor(R.color.pb), bonusColor(list(2).getChildAt(0)));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.valvalio.txlotto;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.view.GravityCompat;
@@ -42,8 +41,8 @@ public class ResultsTest extends AppTest {
         assertTrue(cards.get(0), cards.get(0).matches("Powerball \\| Power Play X\\d+ \\| Mon, Dec 14 \\| (\\d+ \\| ){6}"
             + "Next: Wednesday, December 16 \\| \\$267 Million"));
         assertTrue(cards.get(1), cards.get(1).matches("Mega Millions \\| Megaplier X\\d+ \\| Fri, Dec 11 \\| .*"));
-        assertEquals(color(R.color.pb), bonusColor(list.getChildAt(0)));
-        assertEquals(color(R.color.mb), bonusColor(list.getChildAt(1)));
+        assertEquals(activity.getColor(R.color.pb), bonusColor(list.getChildAt(0)));
+        assertEquals(activity.getColor(R.color.mb), bonusColor(list.getChildAt(1)));
         assertTrue(cards.get(2), cards.get(2).matches("Lotto Texas \\|  \\| Mon, Dec 14 \\| (\\d+ \\| ){6}Next: .*"));
     }
 
@@ -156,13 +155,5 @@ public class ResultsTest extends AppTest {
 
     private android.view.Menu toolbarMenu() {
         return ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.app_bar)).getMenu();
-    }
-
-    private int color(int id) {
-        return activity.getResources().getColor(id);
-    }
-
-    private static int bonusColor(View card) {
-        return ((GradientDrawable) card.findViewById(R.id.textBonus).getBackground()).getColors()[0];
     }
 }
