@@ -76,6 +76,11 @@ public final class LotterySite {
         while (!server.isClosed()) {
             try {
                 final Socket socket = server.accept();
+                // A blocked accept can still take a connection while stop closes the socket.
+                if (server.isClosed()) {
+                    socket.close();
+                    return;
+                }
                 Thread handler = new Thread(() -> serve(socket), "lottery-site-request");
                 handler.setDaemon(true);
                 handler.start();
