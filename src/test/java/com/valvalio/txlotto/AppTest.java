@@ -10,6 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.valvalio.liblotto.utils.GameData;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,7 @@ import lotterysite.LotterySite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Launches the app as a user does, against the stand-in lottery site, and drives it through its
@@ -99,6 +102,19 @@ public abstract class AppTest {
     protected RecyclerView list(int page) {
         Fragment fragment = ((ScreenSlidePagerAdapter) activity.contentAdapter).getRegisteredFragment(page);
         return (RecyclerView) fragment.getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The WebView of the page at that position of the pager. */
+    protected ShadowWebView webView(int page) {
+        return shadowOf((WebView) ((ScreenSlidePagerAdapter) activity.contentAdapter).getRegisteredFragment(page).getView());
+    }
+
+    /** The HTML the WebView of that page was given, once the pager shows the page, without its line breaks. */
+    protected String webPageData(int page) throws Exception {
+        waitUntil(() -> activity.contentPager.getCurrentItem() == page && webView(page).getLastLoadDataWithBaseURL() != null);
+        ShadowWebView.LoadDataWithBaseURL data = webView(page).getLastLoadDataWithBaseURL();
+        assertEquals("file:///android_asset/", data.baseUrl);
+        return data.data.replaceAll("\\s*\n\\s*", "");
     }
 
     /** The visible texts of each row of a page's list, as the list's adapter binds them, " | " between. */

@@ -1,12 +1,6 @@
 package com.valvalio.txlotto;
 
-import android.view.View;
-import android.webkit.WebView;
-
-import com.valvalio.liblotto.utils.ScreenSlidePagerAdapter;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -16,15 +10,11 @@ import lotterysite.LotterySite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class FrequencyTest extends AppTest {
     private static final Pattern COUNT = Pattern.compile("<tr><td>(\\d+)</td><td>(\\d+)</td>");
 
-    private ShadowWebView frequencyPage() {
-        View page = ((ScreenSlidePagerAdapter) activity.contentAdapter).getRegisteredFragment(5).getView();
-        return shadowOf((WebView) page);
-    }
+    private static final int FREQUENCY = 5;
 
     /** Chooses the game at the card position, then the drawer items in turn, and returns the chart shown. */
     private String chart(int card, int... items) throws Exception {
@@ -32,14 +22,7 @@ public class FrequencyTest extends AppTest {
         tap(list(0), card);
         choose(R.id.draw_set);
         for (int item : items) choose(item);
-        return shownChart();
-    }
-
-    private String shownChart() throws Exception {
-        waitUntil(() -> activity.contentPager.getCurrentItem() == 5 && frequencyPage().getLastLoadDataWithBaseURL() != null);
-        ShadowWebView.LoadDataWithBaseURL page = frequencyPage().getLastLoadDataWithBaseURL();
-        assertEquals("file:///android_asset/", page.baseUrl);
-        return page.data.replaceAll("\\s*\n\\s*", "");
+        return webPageData(FREQUENCY);
     }
 
     /** How many numbers the chart counts in all, checking they run from low to high. */
@@ -65,7 +48,7 @@ public class FrequencyTest extends AppTest {
         assertTrue(activity.navigationView.getMenu().findItem(R.id.reg_ball).isVisible());
         assertEquals(0, activity.contentPager.getCurrentItem());
         choose(R.id.reg_ball);
-        String chart = shownChart();
+        String chart = webPageData(FREQUENCY);
 
         assertTrue(chart, chart.contains("<h2>Powerball numbers, last 20 draws</h2>"));
         assertEquals(20 * 5, total(chart, 1, 69));
@@ -106,7 +89,7 @@ public class FrequencyTest extends AppTest {
         choose(R.id.draw_set_0);
         waitUntil(() -> activity.getString(R.string.snack_nodata).equals(snackbar()));
 
-        assertEquals(5, activity.contentPager.getCurrentItem());
+        assertEquals(FREQUENCY, activity.contentPager.getCurrentItem());
         assertErrorShown(R.string.nodata);
     }
 }

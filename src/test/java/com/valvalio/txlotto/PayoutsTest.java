@@ -1,12 +1,6 @@
 package com.valvalio.txlotto;
 
-import android.view.View;
-import android.webkit.WebView;
-
-import com.valvalio.liblotto.utils.ScreenSlidePagerAdapter;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
 import java.util.Scanner;
@@ -16,27 +10,15 @@ import lotterysite.LotterySite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class PayoutsTest extends AppTest {
-    private ShadowWebView payoutsPage() {
-        View page = ((ScreenSlidePagerAdapter) activity.contentAdapter).getRegisteredFragment(4).getView();
-        return shadowOf((WebView) page);
-    }
-
-    /** The page the payouts WebView was given, once it has one. */
-    private String payouts() throws Exception {
-        waitUntil(() -> activity.contentPager.getCurrentItem() == 4 && payoutsPage().getLastLoadDataWithBaseURL() != null);
-        ShadowWebView.LoadDataWithBaseURL page = payoutsPage().getLastLoadDataWithBaseURL();
-        assertEquals("file:///android_asset/", page.baseUrl);
-        return page.data.replaceAll("\\s*\n\\s*", "");
-    }
+    private static final int PAYOUTS = 4;
 
     @Test
     public void payoutsShowTheGamesPrizeTableWithItsLinksUnwrapped() throws Exception {
         launch();
         choose(R.id.quick_draw_history);
-        String page = payouts();
+        String page = webPageData(PAYOUTS);
 
         assertTrue(page, page.contains("<link href=\"payout.css\""));
         assertTrue(page, page.contains("<table class=\"large-only\">"));
@@ -54,7 +36,7 @@ public class PayoutsTest extends AppTest {
         choose(R.id.quick_draw_history);
         assertEquals(0, activity.contentPager.getCurrentItem());
         choose(R.id.eve);
-        String page = payouts();
+        String page = webPageData(PAYOUTS);
 
         assertTrue(page, page.contains("<caption>Evening Monday, December 14, 2026: " + evening + "</caption>"));
         assertTrue(page, page.contains("12 of 12</td><td>1 in 2,704,156.00"));
@@ -75,7 +57,7 @@ public class PayoutsTest extends AppTest {
         choose(R.id.quick_draw_history);
         choose(R.id.ngt);
 
-        assertTrue(payouts().contains("<caption>Night "));
+        assertTrue(webPageData(PAYOUTS).contains("<caption>Night "));
     }
 
     @Test
@@ -83,9 +65,9 @@ public class PayoutsTest extends AppTest {
         launch();
         tap(list(0), 7);
         choose(R.id.quick_draw_history);
-        waitUntil(() -> activity.contentPager.getCurrentItem() == 4);
+        waitUntil(() -> activity.contentPager.getCurrentItem() == PAYOUTS);
 
-        assertEquals("file:///android_asset/Daily 4.html", payoutsPage().getLastLoadedUrl());
+        assertEquals("file:///android_asset/Daily 4.html", webView(PAYOUTS).getLastLoadedUrl());
         try (InputStream asset = activity.getAssets().open("Daily 4.html")) {
             assertTrue(new Scanner(asset).useDelimiter("\\A").next().contains("<h2>Daily 4 Odds</h2>"));
         }
