@@ -43,6 +43,8 @@ public final class LotterySite {
     public static volatile String storeVersion = appVersion();
     /** While true the results page lists no games, as the site does during maintenance. */
     public static volatile boolean maintenance;
+    /** How many of All or Nothing's draw pages, from Morning on, its index page links to. */
+    public static volatile int drawLinks = Game.TIMES.length;
 
     private final ServerSocket server;
     private final SSLContext tls;

@@ -3,6 +3,7 @@
 package lotterysite;
 
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -65,7 +66,7 @@ final class Pages {
     static String gamePage(Game game) {
         StringBuilder page = new StringBuilder("<html><body><h1>" + game.name + "</h1>\n");
         if (game.fourADay) {
-            for (String time : Game.TIMES) {
+            for (String time : Arrays.copyOf(Game.TIMES, LotterySite.drawLinks)) {
                 page.append("<p><a class=\"detailsLink\" href=\"").append(GAMES).append(game.folder).append('/')
                     .append(time).append(".html\">").append(time).append(" draw details</a></p>\n");
             }

@@ -94,10 +94,10 @@ public class ResultsFragment extends com.valvalio.liblotto.app.ResultsFragment {
     public String getRes(final Element e) {
         return(e.getElementsByClass("resultsRow")
                    // Skip the bonus, multiplier and sum balls.
-                   .select("ins:not(.sprite-ball-gold")
-                   .select("ins:not(.sprite-ball-multiplier")
-                   .select("ins:not(.sprite-ball-red")
-                   .select("ins:not(.sprite-ball-sum")
+                   .select("ins:not(.sprite-ball-gold)")
+                   .select("ins:not(.sprite-ball-multiplier)")
+                   .select("ins:not(.sprite-ball-red)")
+                   .select("ins:not(.sprite-ball-sum)")
                    .text());
     }
 

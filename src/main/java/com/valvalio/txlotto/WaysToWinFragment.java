@@ -57,8 +57,8 @@ public class WaysToWinFragment extends WebViewFragment implements FeedListener {
         } else if (payoutsUrl.equals(mUrl)) {
             Elements linkId = doc.select("a.detailsLink");
             mUrl = "http://www.txlottery.org";
-            // Detail links are read as Morning, Day, Evening, Night. Fewer than four links throws
-            // IndexOutOfBoundsException for the later draws.
+            // Detail links are read as Morning, Day, Evening, Night. A draw without its link throws
+            // IndexOutOfBoundsException, which getFeed shows as a failed load.
             switch (selectedOption) {
             case R.id.mor:
                 mUrl += linkId.get(0).attr("href");
@@ -102,8 +102,14 @@ public class WaysToWinFragment extends WebViewFragment implements FeedListener {
     public void getFeed(boolean result) {
         ResultsActivity activity = (ResultsActivity)getActivity();
         if (result) {
-            processFeed();
-        } else {
+            errorMessage = "";
+            try {
+                processFeed();
+            } catch (IndexOutOfBoundsException e) {
+                result = false;
+            }
+        }
+        if (!result) {
             errorMessage = getResources().getString(R.string.resultsLoadError);
             activity.showError(getResources().getText(R.string.game_resultsError));
         }

@@ -51,6 +51,7 @@ public abstract class AppTest {
     public void startSite() throws Exception {
         LotterySite.start();
         LotterySite.maintenance = false;
+        LotterySite.drawLinks = 4;
         for (GameData game : GameInfo.getGames().values()) {
             game.getGameSets().clear();
         }

@@ -1,8 +1,13 @@
 package com.valvalio.txlotto;
 
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 
+import com.valvalio.liblotto.utils.ScreenSlidePagerAdapter;
+
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.List;
 
@@ -77,5 +82,21 @@ public class HistoryTest extends AppTest {
         waitUntil(() -> activity.getString(R.string.snack_nodata).equals(snackbar()));
 
         assertErrorShown(R.string.nodata);
+    }
+
+    @Test
+    public void aCustomRangeAfterAWeekAsksForTheEndDate() throws Exception {
+        history(0, R.id.latestResults);
+        com.valvalio.liblotto.app.HistoryFragment fragment = (com.valvalio.liblotto.app.HistoryFragment)
+            ((ScreenSlidePagerAdapter) activity.contentAdapter).getRegisteredFragment(2);
+        for (int range : new int[] {R.string.wk, R.string.rg}) {
+            ReflectionHelpers.callInstanceMethod(com.valvalio.liblotto.app.HistoryFragment.class, fragment, "setDates",
+                ClassParameter.from(int.class, range), ClassParameter.from(boolean.class, false));
+        }
+        fragment.onDateSet(null, 2026, 0, 5);
+        settle();
+
+        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("datePicker");
+        assertEquals("Choose end date", picker.getArguments().getString("title"));
     }
 }

@@ -82,4 +82,16 @@ public class PayoutsTest extends AppTest {
 
         assertErrorShown(R.string.resultsLoadError);
     }
+
+    @Test
+    public void allOrNothingShowsThePayoutsErrorWhenItsIndexLacksTheDraw() throws Exception {
+        LotterySite.drawLinks = 2;
+        launch();
+        tap(list(0), 5);
+        choose(R.id.quick_draw_history);
+        choose(R.id.ngt);
+        waitUntil(() -> activity.getString(R.string.game_resultsError).equals(snackbar()));
+
+        assertErrorShown(R.string.resultsLoadError);
+    }
 }

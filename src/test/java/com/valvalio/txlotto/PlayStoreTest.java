@@ -70,4 +70,20 @@ public class PlayStoreTest extends AppTest {
 
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
+
+    @Test
+    public void aStorePageWithNoVersionOffersNothing() throws Exception {
+        String appVersion = LotterySite.storeVersion;
+        LotterySite.storeVersion = "";
+        try {
+            GameInfo.setIsUpdateChecked(false);
+            launch();
+            waitUntil(GameInfo::isUpdateChecked);
+            settle();
+
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        } finally {
+            LotterySite.storeVersion = appVersion;
+        }
+    }
 }

@@ -87,6 +87,19 @@ public class ResultsTest extends AppTest {
     }
 
     @Test
+    public void aRefreshAfterTheMaintenanceErrorShowsTheResults() throws Exception {
+        LotterySite.stop();
+        launch();
+        LotterySite.start();
+        activity.findViewById(R.id.err_empty).performClick();
+        settle();
+        toolbarAction(R.id.action_refresh);
+        waitUntil(() -> list(0).getAdapter().getItemCount() == GAMES.length);
+
+        assertEquals(View.VISIBLE, activity.contentPager.getVisibility());
+    }
+
+    @Test
     public void offlineStartShowsTheConnectionErrorAndTappingItRetries() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager)
             RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

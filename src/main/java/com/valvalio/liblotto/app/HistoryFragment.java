@@ -71,10 +71,11 @@ public abstract class HistoryFragment extends LottoFragmentWeb implements DatePi
     // Show a date picker dialog so user can choose range
     protected void setDates(final int source,final boolean show) {
         // Clearing dateStart makes the picker title read "start", and onDateSet stores the next
-        // pick as the start.
+        // pick as the start. Clearing dateEnd makes onDateSet ask for the end after it.
         if (R.string.rg == source) {
             // get start date
             dateStart = "";
+            dateEnd = "";
              showDatePickerDialog(show);
         } else {
             // calculate by week, month or year

@@ -39,6 +39,7 @@ public class PayoutsFragment extends WebViewFragment
         final ResultsActivity activity = (ResultsActivity) getActivity();
         // download was sucessful
         if (result) {
+            contentError = "";
             onContentDownloaded();
         } else {
             // no content

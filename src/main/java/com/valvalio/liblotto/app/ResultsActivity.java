@@ -269,8 +269,8 @@ public abstract class ResultsActivity extends AppCompatActivity implements Recyc
 
     /**
      * Reads the text of divs whose itemprop starts with softwareVersion and compares it with the
-     * installed versionName. Only exact string equality suppresses the dialog; versions are not
-     * ordered. Returns false only when the package info lookup fails.
+     * installed versionName. Only an empty store version or exact string equality suppresses the
+     * dialog; versions are not ordered. Returns false only when the package info lookup fails.
      */
     public boolean isUpdateAvailable() {
         boolean hasReturned = false;
@@ -284,7 +284,7 @@ public abstract class ResultsActivity extends AppCompatActivity implements Recyc
             String LatestVersion = elems.text().trim();
             String CurrentVersion = pkgInfoStore.versionName;
 
-            if (LatestVersion.compareTo(CurrentVersion) != 0) {
+            if (!LatestVersion.isEmpty() && LatestVersion.compareTo(CurrentVersion) != 0) {
                 alertUserOfUpdate(LatestVersion, CurrentVersion);
             }
             hasReturned = true;
@@ -357,6 +357,7 @@ public abstract class ResultsActivity extends AppCompatActivity implements Recyc
         navHdrCurGame.setText(GameInfo.getCurrentGame());
 
         contentAdapter = new ScreenSlidePagerAdapter(getSupportFragmentManager(), ResultsActivity.this);
+        contentPager.clearOnPageChangeListeners();
         contentPager.addOnPageChangeListener(new ResultsPageListener(ResultsActivity.this));
         errorView.setOnClickListener(new ContentRetryListener(ResultsActivity.this));
         drawerToggle.setToolbarNavigationClickListener(new BackClickListener(ResultsActivity.this));
@@ -379,7 +380,8 @@ public abstract class ResultsActivity extends AppCompatActivity implements Recyc
         contentPager = (ViewPager) findViewById(R.id.content);
         navigationView = (NavigationView) findViewById(R.id.pager_menu);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navHdrCurGame = (TextView)navigationView.inflateHeaderView(R.layout.nav_header).findViewById(R.id.header_current_game);
+        navHdrCurGame = (TextView)(navigationView.getHeaderCount() > 0 ? navigationView.getHeaderView(0)
+                : navigationView.inflateHeaderView(R.layout.nav_header)).findViewById(R.id.header_current_game);
 
         setupNav();
 

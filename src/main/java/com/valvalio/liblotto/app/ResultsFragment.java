@@ -51,7 +51,7 @@ public abstract class ResultsFragment extends LottoFragmentWeb {
             if (webContent == null || webContent.mFeed == null) bOlddata = true;
             else {
                 //Cache
-                results = Jsoup.parse(webContent.mFeed).select("td[class^=gameLogo");
+                results = Jsoup.parse(webContent.mFeed).select("td[class^=gameLogo]");
                 bOlddata = results.size() > 2 ? false : true;
 
                 if (bOlddata == false) {
@@ -73,8 +73,9 @@ public abstract class ResultsFragment extends LottoFragmentWeb {
                 while ((line = receiveReader.readLine()) != null) {
                     stringBuilder.append(line);
                 }
+                receiveReader.close();
 
-                results = Jsoup.parse(stringBuilder.toString()).select("td[class^=gameLogo");
+                results = Jsoup.parse(stringBuilder.toString()).select("td[class^=gameLogo]");
                 ((ResultsActivity)getActivity()).showError(getResources().getText(R.string.olddata));
             }
 
@@ -124,6 +125,7 @@ public abstract class ResultsFragment extends LottoFragmentWeb {
     public void getFeed(boolean bException) {
         ResultsActivity activity = ((ResultsActivity)getActivity());
 
+        contentError = "";
         onContentDownloaded();
         activity.setContentVisible(contentError.length() > 0 ? false : true, contentError);
         activity.progressBar.setVisibility(View.GONE);

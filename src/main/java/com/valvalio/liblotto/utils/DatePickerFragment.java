@@ -145,9 +145,10 @@ public class DatePickerFragment extends DialogFragment {
 								datePicker.setCalendarViewShown(false);
 							}
 							String moName = HONEYCOMB ? "mMonthSpinner" : "mMonthPicker";
+							String dayName = HONEYCOMB ? "mDaySpinner" : "mDayPicker";
 							Class<?> datepickerClass = dpField.getType();
 							for (Field datePickerField : datepickerClass.getDeclaredFields()) {
-								if (moName.equals(datePickerField.getName())) {
+								if (moName.equals(datePickerField.getName()) || dayName.equals(datePickerField.getName())) {
 									datePickerField.setAccessible(true);
 									Object moPicker = datePickerField.get(datePicker);
 									((View) moPicker).setVisibility(View.GONE);

@@ -17,6 +17,7 @@ public abstract class LottoFragmentWeb extends LottoFragment implements WebConte
 	public void getFeed(boolean isContentLoaded) {
 		ResultsActivity activity = (ResultsActivity) getActivity();
 		if (isContentLoaded) {
+			contentError = "";
 			onContentDownloaded();
 		} else {
 			contentError = getResources().getString(R.string.nodata);

@@ -122,6 +122,7 @@ import java.util.Set;
 		              builder.append(mDelimiter);
 		          }
 		        }
+		        reader.close();
 		      }
 		    } catch (IOException e) {
 			  e.printStackTrace();
