@@ -3,7 +3,6 @@ package com.valvalio.txlotto;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.valvalio.liblotto.utils.GameData;
-import com.valvalio.liblotto.utils.GameFullData;
 import com.valvalio.liblotto.utils.GameInfo;
 import com.valvalio.liblotto.utils.WebContent;
 
@@ -115,8 +114,7 @@ public class HistoryFragment extends
         gameIndex = GameInfo.getIndexOfGame(game);
         // The history URL holds two comma-separated parts: a path segment and a file name stem.
         String[] parts = 
-        	((GameFullData) 
-        	 GameInfo.getGames().get(game)).getHistoryUrl().split(",");
+        	GameInfo.getGames().get(game).getHistoryUrl().split(",");
         // Only these games add a suffix, chosen by tab, to the file name.
         if (game.equals(ResultsFragment.pick12Game) || 
             game.equals(ResultsFragment.pick4Game) || 

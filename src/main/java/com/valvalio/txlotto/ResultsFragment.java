@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.GestureDetector;
 
 import com.valvalio.liblotto.utils.GameData;
-import com.valvalio.liblotto.utils.GameFullData;
 import com.valvalio.liblotto.utils.GameInfo;
 
 import java.util.List;
@@ -75,19 +74,19 @@ public class ResultsFragment extends com.valvalio.liblotto.app.ResultsFragment {
 
     @Override
     public String getMb(final Element e) {
-        String s0;
+        String bonusClass;
         if (mGame.compareTo("Powerball") == 0 ||
             mGame.compareTo(ResultsFragment.twoStepGame) == 0) {
-            s0 = "sprite-ball-red";
+            bonusClass = "sprite-ball-red";
         } else if (mGame.compareTo("Mega Millions") == 0) {
-            s0 = "sprite-ball-gold";
+            bonusClass = "sprite-ball-gold";
         } else if (mGame.compareTo(ResultsFragment.pick3Game) == 0 ||
                    mGame.compareTo(ResultsFragment.pick4Game) == 0) {
-            s0 = "sprite-ball-sum";
+            bonusClass = "sprite-ball-sum";
         } else {
-            s0 = null;
+            bonusClass = null;
         }
-        return((s0 != null) ? e.getElementsByClass(s0).text() : null);
+        return((bonusClass != null) ? e.getElementsByClass(bonusClass).text() : null);
     }
 
     @Override
@@ -104,7 +103,7 @@ public class ResultsFragment extends com.valvalio.liblotto.app.ResultsFragment {
     @Override
     public void putData(Element e) {
         List<GameData.GameSet> gs;
-        gs = ((GameFullData) GameInfo.getGames().get(mGame)).getGameSets();
+        gs = GameInfo.getGames().get(mGame).getGameSets();
         // Get and process date on first queued set
         gs.add(new GameData.GameSet(getDate(e, 0), getMul(e), getRes(e), getMb(e), getNext(e), getPrz(e)));
         if (mGame.compareTo(ResultsFragment.pick3Game) == 0 ||

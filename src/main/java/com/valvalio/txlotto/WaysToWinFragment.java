@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.valvalio.liblotto.app.WebViewFragment;
-import com.valvalio.liblotto.utils.GameFullData;
 import com.valvalio.liblotto.utils.GameInfo;
 import com.valvalio.liblotto.utils.WebContent;
 import com.valvalio.liblotto.utils.WebContent.FeedListener;
@@ -88,7 +87,7 @@ public class WaysToWinFragment extends WebViewFragment implements FeedListener {
             // Only the first comma-separated entry of the game's history URL is used as the path
             // segment.
             mUrl = "http://www.txlottery.org/export/sites/lottery/Games/" +
-                   ((GameFullData) GameInfo.getGames().get(GameInfo.getCurrentGame())).getHistoryUrl().split(",")[0] +
+                   GameInfo.getGames().get(GameInfo.getCurrentGame()).getHistoryUrl().split(",")[0] +
                    "/index.html";
         } else {
             mUrl = payoutsUrl;

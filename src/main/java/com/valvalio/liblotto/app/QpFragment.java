@@ -51,7 +51,7 @@ public class QpFragment extends LottoFragment
 
     public void buildData() {
         final String game = GameInfo.getCurrentGame();
-        final GameFullData lotto = (GameFullData)GameInfo.getGames().get(game);
+        final GameFullData lotto = GameInfo.getGames().get(game);
         final GameFullData.QpInfo qpi = lotto.getQpInfo();
         for (int i = 0; i < gameCount; i++) {
 

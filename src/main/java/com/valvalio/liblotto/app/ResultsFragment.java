@@ -146,7 +146,7 @@ public abstract class ResultsFragment extends LottoFragmentWeb {
             buildData();
         }
 
-        if (((GameFullData) GameInfo.getGames().get(PB)).getGameSets().isEmpty() == false) {
+        if (GameInfo.getGames().get(PB).getGameSets().isEmpty() == false) {
             List<GameData> values = new ArrayList<>(GameInfo.getGames().values());
             adapterUpdate(values);
         }
@@ -220,7 +220,7 @@ public abstract class ResultsFragment extends LottoFragmentWeb {
                              Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        GameFullData game = (GameFullData) GameInfo.getGames().get(PB);
+        GameFullData game = GameInfo.getGames().get(PB);
         // Non-empty Powerball sets mean data is already in memory, so the download is skipped.
         isContentLoaded = (game.getGameSets().isEmpty() == false) ? true : false;
 
