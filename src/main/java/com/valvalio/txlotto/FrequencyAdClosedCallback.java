@@ -16,7 +16,7 @@ class FrequencyAdClosedCallback implements AdClosedCallback {
     }
 
     @Override
-    public void callback(boolean status) {
+    public void callback(boolean withoutAd) {
         // Only switches pages. newInstance builds the chart URL from frequencyCode, drawSet and
         // ballFilter when the pager creates the page.
         activity.contentPager.setCurrentItem(ResType.RES_FREQUENCY.ordinal(), true);

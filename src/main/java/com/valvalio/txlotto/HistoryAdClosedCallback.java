@@ -19,15 +19,15 @@ class HistoryAdClosedCallback implements AdClosedCallback {
     }
 
     @Override
-    public void callback(boolean status) {
+    public void callback(boolean withoutAd) {
         HistoryFragment fragment;
         activity.contentPager.setCurrentItem(ResType.RES_HISTORY.ordinal(), true);
         // The fragment is null if the pager has not created it, and then no history is loaded.
-        // itemId and the ad status are passed through.
+        // itemId and withoutAd are passed through.
         fragment = ((HistoryFragment)((ScreenSlidePagerAdapter)activity.contentAdapter).getRegisteredFragment(
                                       activity.contentPager.getCurrentItem()));
         if (null != fragment) {
-            fragment.getHistory(itemId, status);
+            fragment.getHistory(itemId, withoutAd);
         }
     }
 }

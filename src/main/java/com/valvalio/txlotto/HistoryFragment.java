@@ -16,7 +16,7 @@ public class HistoryFragment extends
 	private String[] parts;
 	private int lineIndex;
 	private int gameIndex;
-	private int tabPosition;
+	private int drawItemId;
 	
 	private GameData createGameData(String date, 
 			   				 		String game,
@@ -115,12 +115,12 @@ public class HistoryFragment extends
         // The history URL holds two comma-separated parts: a path segment and a file name stem.
         String[] parts = 
         	GameInfo.getGames().get(game).getHistoryUrl().split(",");
-        // Only these games add a suffix, chosen by tab, to the file name.
+        // Only these games add a suffix, chosen by draw time, to the file name.
         if (game.equals(ResultsFragment.pick12Game) || 
             game.equals(ResultsFragment.pick4Game) || 
             game.equals(ResultsFragment.pick3Game)) {
-			// Append the selected tab's name to the file name
-			switch (tabPosition) {
+			// Append the selected draw time's name to the file name
+			switch (drawItemId) {
 				case 2131493083:
 					parts[1] += 
 					getResources().
@@ -156,11 +156,11 @@ public class HistoryFragment extends
 	}
 
 	@Override
-	public void getHistory(int tabPosition, boolean noIncrement) {
+	public void getHistory(int drawItemId, boolean withoutAd) {
 		initView();
 		
 		// Stored before fetchUrl, which reads it to pick the file suffix.
-		this.tabPosition = tabPosition;
+		this.drawItemId = drawItemId;
 		
 		getRecyclerView().addOnScrollListener(new HistoryScrollListener(this));
 

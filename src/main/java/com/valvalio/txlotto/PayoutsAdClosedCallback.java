@@ -20,7 +20,7 @@ class PayoutsAdClosedCallback implements AdClosedCallback {
     }
 
     @Override
-    public void callback(boolean status) {
+    public void callback(boolean withoutAd) {
         String  curGame = GameInfo.getCurrentGame();
         activity.contentPager.setCurrentItem(ResType.RES_PAYOUTS.ordinal(), true);
         // For Pick 3 and Pick 4 the payouts page is a static asset WebViewFragment, not a

@@ -18,7 +18,7 @@ class QpAdClosedCallback implements AdClosedCallback {
     }
 
     @Override
-    public void callback(boolean status) {
+    public void callback(boolean withoutAd) {
         QpFragment fragment;
         // The page is switched first, then the fragment at the current item is fetched. It is null
         // if the pager has not created it, and then no picks are made. Old picks are cleared
@@ -28,7 +28,7 @@ class QpAdClosedCallback implements AdClosedCallback {
                                       navListener.activity.contentPager.getCurrentItem()));
         if (null != fragment) {
             fragment.clearGames();
-            fragment.qp(25, status);
+            fragment.qp(25, withoutAd);
         }
     }
 }

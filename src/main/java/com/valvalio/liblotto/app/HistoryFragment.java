@@ -182,10 +182,10 @@ public abstract class HistoryFragment extends LottoFragmentWeb implements DatePi
     }
 
     /**
-     * option is not used. When b is false, the picker opens at the next onResume.
+     * option is not used. When withoutAd is false, the picker opens at the next onResume.
      */
-    public void getHistory(final int option, final boolean b) {
-        showPickerOnResume = !b;
+    public void getHistory(final int option, final boolean withoutAd) {
+        showPickerOnResume = !withoutAd;
     }
 
     @Override

@@ -117,13 +117,13 @@ public class QpFragment extends LottoFragment
     }
 
     /**
-     * max becomes the picker's upper bound. When b is true the picker shows now; otherwise it
-     * waits for onResume.
+     * max becomes the picker's upper bound. When withoutAd is true the picker shows now; otherwise
+     * it waits for onResume.
      */
-    public void qp(int max, boolean b) {
+    public void qp(int max, boolean withoutAd) {
         maxNumber = max;
-        showPickerOnResume = !b;
-        showNumberPicker(b);
+        showPickerOnResume = !withoutAd;
+        showNumberPicker(withoutAd);
     }
     @Override
     public void onResume() {

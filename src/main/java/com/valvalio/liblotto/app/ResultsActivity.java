@@ -207,8 +207,8 @@ public abstract class ResultsActivity extends AppCompatActivity implements Recyc
      * closed and the Up arrow replaces the drawer icon. False unlocks the drawer, shows content
      * and hides the progress bar.
      */
-    final void updateNavigation(boolean bResultsFragVisible) {
-        if (bResultsFragVisible) {
+    final void updateNavigation(boolean bResultsFragHidden) {
+        if (bResultsFragHidden) {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             drawerToggle.setDrawerIndicatorEnabled(false);
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -258,10 +258,10 @@ public abstract class ResultsActivity extends AppCompatActivity implements Recyc
     }
 
     @Override
-    public void getFeed(boolean bException) {
+    public void getFeed(boolean result) {
         // Only a true flag triggers the parse and marks the check done. On false, the next
         // checkForUpdate fetches again.
-        if (bException == true) {
+        if (result == true) {
             isUpdateAvailable();
             GameInfo.setIsUpdateChecked(true);
         }
@@ -279,10 +279,10 @@ public abstract class ResultsActivity extends AppCompatActivity implements Recyc
         Elements elems = doc.select("div[itemprop^=softwareVersion]");
 
         try {
-            PackageInfo pkgInfoStore = getPackageManager().getPackageInfo(getPackageName(), 0);
+            PackageInfo pkgInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
 
             String LatestVersion = elems.text().trim();
-            String CurrentVersion = pkgInfoStore.versionName;
+            String CurrentVersion = pkgInfo.versionName;
 
             if (!LatestVersion.isEmpty() && LatestVersion.compareTo(CurrentVersion) != 0) {
                 alertUserOfUpdate(LatestVersion, CurrentVersion);

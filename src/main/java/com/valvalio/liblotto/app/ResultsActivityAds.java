@@ -74,6 +74,6 @@ public abstract class ResultsActivityAds extends ResultsActivity
     private static int adCounter = 0;
 
     public interface AdClosedCallback {
-        public abstract void callback(boolean adClosed);
+        public abstract void callback(boolean withoutAd);
     }
 }

@@ -122,7 +122,7 @@ public abstract class ResultsFragment extends LottoFragmentWeb {
      * contentError hides the pager and shows that text.
      */
     @Override
-    public void getFeed(boolean bException) {
+    public void getFeed(boolean result) {
         ResultsActivity activity = ((ResultsActivity)getActivity());
 
         contentError = "";
@@ -131,7 +131,7 @@ public abstract class ResultsFragment extends LottoFragmentWeb {
         activity.progressBar.setVisibility(View.GONE);
 
         getSwipeRefreshLayout().setRefreshing(false);
-        this.isContentLoaded = bException;
+        this.isContentLoaded = result;
     }
 
     /**
