@@ -81,9 +81,9 @@ public class HistoryFragment extends
 
 		// Results are columns 4 to limit - 1, joined by single spaces; other games use every
 		// column from 4.
-		for (int bar = 4; bar < limit; bar++) {
-			results += parts[bar];
-			if (bar < limit - 1) { 
+		for (int column = 4; column < limit; column++) {
+			results += parts[column];
+			if (column < limit - 1) { 
 				results += " ";
 			}
 		}

@@ -206,7 +206,7 @@ public class RecyclerItemViewHolder extends
 						gs.getPrize());
 			
 			// ALIGN_START exists only from API 17; older versions get only ALIGN_LEFT.
-			boolean withRuleAlignment = (Build.VERSION.SDK_INT >= 17); // JellyBean
+			boolean withRuleAlignment = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1);
 			
 			// Texas Cash puts the sixth ball on a new line under result3, aligned with the date,
 			// and the seventh aligned with another fixed view.

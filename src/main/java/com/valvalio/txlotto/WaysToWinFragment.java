@@ -35,11 +35,11 @@ public class WaysToWinFragment extends WebViewFragment implements FeedListener {
         Document doc = Jsoup.parse(feedTask.mFeed);
         if (R.id.quick_draw_history == selectedOption ||
             !mUrl.equals(payoutsUrl)) {
-            Elements gd = doc.select("table.large-only");
-            Elements hrefs = gd.select("a");
+            Elements tables = doc.select("table.large-only");
+            Elements hrefs = tables.select("a");
             // Links are unwrapped so taps in the table cannot navigate away; their text stays.
             hrefs.unwrap();
-            html = gd.outerHtml();
+            html = tables.outerHtml();
             // The asset base URL lets payout.css resolve from bundled assets.
             mWebView.loadDataWithBaseURL("file:///android_asset/",
                 "<html><head>\n" +
@@ -54,22 +54,22 @@ public class WaysToWinFragment extends WebViewFragment implements FeedListener {
                 "UTF-8",
                 null);
         } else if (payoutsUrl.equals(mUrl)) {
-            Elements linkId = doc.select("a.detailsLink");
+            Elements detailLinks = doc.select("a.detailsLink");
             mUrl = "http://www.txlottery.org";
             // Detail links are read as Morning, Day, Evening, Night. A draw without its link throws
             // IndexOutOfBoundsException, which getFeed shows as a failed load.
             switch (selectedOption) {
             case R.id.mor:
-                mUrl += linkId.get(0).attr("href");
+                mUrl += detailLinks.get(0).attr("href");
                 break;
             case R.id.day:
-                mUrl += linkId.get(1).attr("href");
+                mUrl += detailLinks.get(1).attr("href");
                 break;
             case R.id.eve:
-                mUrl += linkId.get(2).attr("href");
+                mUrl += detailLinks.get(2).attr("href");
                 break;
             case R.id.ngt:
-                mUrl += linkId.get(3).attr("href");
+                mUrl += detailLinks.get(3).attr("href");
                 break;
             default:
                 break;

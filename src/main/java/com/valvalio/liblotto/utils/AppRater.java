@@ -10,7 +10,7 @@ public class AppRater {
    * passed since the first launch. Nothing is counted once dontshowagain is set.
    */
   public static void app_launched(Context mContext) {
-    SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+    SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
     boolean dontShowAgain = prefs.getBoolean("dontshowagain", false);
     if (dontShowAgain)
       return;

@@ -33,9 +33,7 @@ public class DatePickerFragment extends DialogFragment {
 	public DatePickerDialog.OnDateSetListener getListener() {
 		ViewPager mViewPager = (ViewPager) getActivity().findViewById(R.id.content);
 		ScreenSlidePagerAdapter adapter = (ScreenSlidePagerAdapter) mViewPager.getAdapter();
-		HistoryFragment f = (HistoryFragment) adapter.getRegisteredFragment(mViewPager.getCurrentItem());
-
-		return f;
+		return (HistoryFragment) adapter.getRegisteredFragment(mViewPager.getCurrentItem());
 	}
 
 	@Override

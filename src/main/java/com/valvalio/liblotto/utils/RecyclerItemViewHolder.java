@@ -53,16 +53,15 @@ public abstract class RecyclerItemViewHolder extends RecyclerView.ViewHolder {
 	 */
 	public void bonus(String title, String bonus, TextView bonusView) {
 		if ((bonus != null) && (!bonus.isEmpty())) {
-			Drawable draw = resources.getDrawable(R.drawable.ball);
-			int c = (title.compareTo("Powerball") == 0) ? resources.getColor(R.color.pb) : resources.getColor(R.color.mb);
-			int topColor = c;
+			Drawable ball = resources.getDrawable(R.drawable.ball);
+			int color = (title.compareTo("Powerball") == 0) ? resources.getColor(R.color.pb) : resources.getColor(R.color.mb);
 			// Both gradient stops are the same colour, so the ball is filled flat.
-			GradientDrawable temp = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] { topColor, c });
+			GradientDrawable bonusBall = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] { color, color });
 			// Takes the size of the ball drawable so the bonus matches the other balls.
-			temp.setSize(draw.getMinimumWidth(), draw.getIntrinsicHeight());
-			temp.setShape(GradientDrawable.OVAL);
-			temp.setStroke(1, resources.getColor(R.color.stroke));
-			bonusView.setBackgroundDrawable(temp);
+			bonusBall.setSize(ball.getMinimumWidth(), ball.getIntrinsicHeight());
+			bonusBall.setShape(GradientDrawable.OVAL);
+			bonusBall.setStroke(1, resources.getColor(R.color.stroke));
+			bonusView.setBackgroundDrawable(bonusBall);
 			bonusView.setText(bonus);
 			bonusView.setVisibility(View.VISIBLE);
 		} else {
@@ -127,10 +126,10 @@ public abstract class RecyclerItemViewHolder extends RecyclerView.ViewHolder {
 	/**
 	 * Adds a BELOW rule to the existing params. The view must sit in a RelativeLayout.
 	 */
-	public void putBelow(TextView boo, int id) {
-		RelativeLayout.LayoutParams blp = (RelativeLayout.LayoutParams) boo.getLayoutParams();
-		blp.addRule(RelativeLayout.BELOW, id);
-		boo.setLayoutParams(blp);
+	public void putBelow(TextView view, int id) {
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
+		params.addRule(RelativeLayout.BELOW, id);
+		view.setLayoutParams(params);
 	}
 
 	/**

@@ -65,8 +65,7 @@ import java.util.Set;
 				  builder.appendQueryParameter(property.getKey(), 
 						  					   property.getValue());
 			  }
-			  String query = builder.build().getEncodedQuery();
-			  return query;
+			  return builder.build().getEncodedQuery();
 		  }
 		  
 		  protected Boolean doInBackground(Void... params) {
