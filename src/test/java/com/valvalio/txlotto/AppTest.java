@@ -43,6 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** The stand-in store's version before any test sets it: the app's own versionName. */
+    private static final String APP_VERSION = LotterySite.storeVersion;
+
     protected ActivityController<ResultsActivity> controller;
     protected ResultsActivity activity;
     private Canvas screen;
@@ -50,6 +53,7 @@ public abstract class AppTest {
     @Before
     public void startSite() throws Exception {
         LotterySite.start();
+        LotterySite.storeVersion = APP_VERSION;
         LotterySite.maintenance = false;
         LotterySite.drawLinks = 4;
         for (GameData game : GameInfo.getGames().values()) {

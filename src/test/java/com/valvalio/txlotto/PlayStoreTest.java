@@ -42,23 +42,18 @@ public class PlayStoreTest extends AppTest {
 
     @Test
     public void aNewerStoreVersionOffersTheUpdateOnce() throws Exception {
-        String appVersion = LotterySite.storeVersion;
         LotterySite.storeVersion = "2.0";
-        try {
-            GameInfo.setIsUpdateChecked(false);
-            launch();
-            waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        GameInfo.setIsUpdateChecked(false);
+        launch();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 
-            assertEquals("Update available: 2.0", shadowOf(dialog).getTitle().toString());
-            assertTrue(shadowOf(dialog).getMessage().toString().contains("Your version (1.0) is out of date."));
-            assertTrue(GameInfo.isUpdateChecked());
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            settle();
-            assertEquals(STORE_PAGE, shadowOf(activity).getNextStartedActivity().getDataString());
-        } finally {
-            LotterySite.storeVersion = appVersion;
-        }
+        assertEquals("Update available: 2.0", shadowOf(dialog).getTitle().toString());
+        assertTrue(shadowOf(dialog).getMessage().toString().contains("Your version (1.0) is out of date."));
+        assertTrue(GameInfo.isUpdateChecked());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(STORE_PAGE, shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -73,17 +68,12 @@ public class PlayStoreTest extends AppTest {
 
     @Test
     public void aStorePageWithNoVersionOffersNothing() throws Exception {
-        String appVersion = LotterySite.storeVersion;
         LotterySite.storeVersion = "";
-        try {
-            GameInfo.setIsUpdateChecked(false);
-            launch();
-            waitUntil(GameInfo::isUpdateChecked);
-            settle();
+        GameInfo.setIsUpdateChecked(false);
+        launch();
+        waitUntil(GameInfo::isUpdateChecked);
+        settle();
 
-            assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        } finally {
-            LotterySite.storeVersion = appVersion;
-        }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
